@@ -457,8 +457,8 @@ public class Folder
             final char cWindowsSeperator = '\\' ;
             final char cUnixSeperator    = '/' ;
 
-            // replace all / with \ regardless of where the seperators have been placed
-            sFolder = sFolder.replace(cUnixSeperator, cWindowsSeperator);
+            // replace all / and \ with the platform's separator regardless of where the seperators have been placed
+            sFolder = sFolder.replace(cUnixSeperator, File.separatorChar).replace(cWindowsSeperator, File.separatorChar);
             flFolder = new File(sFolder);
 
             flFolder.mkdirs();

@@ -210,7 +210,7 @@ public class JZip {
 	// Without full path info, entry names are made relative to a base taken from the first input
 	// name only. The base is that directory itself, or the parent of a file. Example: first input
 	// "/data/logs" and file "/data/logs/a/b.txt" give entry "a/b.txt"; first input "/data/x.txt"
-	// gives base "/data/" and entry "x.txt".
+	// gives base "/data/" and entry "x.txt"; a first file named without a folder gives no base.
 	if (!fullPathInfo)
 	{
 	    File f = new File((String)inputNames.elementAt (0));
@@ -220,7 +220,7 @@ public class JZip {
 		    if (!s.endsWith (File.separator))
 		        s= s+""+File.separator;
 		}
-	    else 
+	    else if (f.getParent() != null)
 		{
 		    File f2 = new File(f.getParent());
 		    s = f2.toString ();
