@@ -144,7 +144,7 @@ public class ProgramsTest {
     write(root, "logs/a.log", "a");
     write(root, "logs/deep/b.log", "b");
 
-    run(root, "com.hp.support.util.LogFiles", "logs", "list.txt");
+    run(root, "com.hp.support.util.LogFiles", "logs", "list.txt", "ignored");
 
     List<String> listed = Files.readAllLines(new File(root, "logs/list.txt").toPath());
     assertEquals(Arrays.asList("logs/a.log", "logs/deep/b.log"), listed.stream().sorted().toList());

@@ -118,7 +118,7 @@ public class SupportToolClient {
       File cacheFolder = new File(AppSystem.getUserFolder() + "cache");
       String[] allFiles = cacheFolder.list();
       for(int i=0; i<allFiles.length; i++) {
-        fileTemp = new File(allFiles[i]);
+        fileTemp = new File(cacheFolder, allFiles[i]);
         if(!(fileTemp.isDirectory())) {
           // write only chc files
           if (fileTemp.getName().endsWith(".chc")) {
@@ -179,18 +179,18 @@ public class SupportToolClient {
       vSupportZipFiles.addElement(sSupportTemp);
       String sfname = sSupportPath+java.io.File.separator+"client_support_information_"+sDateToday+".zip";
       JZip supportFile = new JZip(sfname,vSupportZipFiles);
-      // The temp folder is removed only after zip() returns; on an exception the trace is printed
-      // and temp stays behind.
+      // The temp folder is removed only after zip() returns; on an exception the trace is printed,
+      // temp stays behind and the exit status is 1.
       supportFile.zip();
       //delete temp folder
       Folder.removeFolder(sSupportTemp);
     }
     catch (Exception e) {
       e.printStackTrace();
+      System.exit(1);
     }
 
 
-    // Exits with status 0 even when zipping failed.
     System.exit(0);
 
   }

@@ -135,15 +135,15 @@ public class SupportToolServer {
       JZip supportFile = new JZip(sfname,vSupportZipFiles);
       supportFile.zip();
       // Temp is removed only after zip() returns. After an exception it stays and is packed again
-      // on the next run, since mkdirs does not empty it.
+      // on the next run, since mkdirs does not empty it, and the exit status is 1.
       Folder.removeFolder(sSupportTemp);
 
     }
     catch (Exception e) {
       e.printStackTrace();
+      System.exit(1);
     }
 
-    // Exit status is 0 even when zipping failed.
     System.exit(0);
 
   }

@@ -17,7 +17,7 @@ import java.util.Vector;
 public class Folder
 {
     // local variables
-    private String      _sRootDirectory;
+    private String      _sRootDirectory = "";
     /**
      * The four vectors are filled together by the walk and by setStructure. A folder goes into
      * _vSubFolders before its contents but into _vSubFoldersAndFiles after them. For root C:\a
@@ -45,9 +45,10 @@ public class Folder
 
     public Folder(final String sRootFolder)
     {
-        // Only this constructor sets the root path. copyFiles and moveFiles cut its length off
-        // every stored path, so they rely on it having been set here.
-        _sRootDirectory = sRootFolder;
+        // Only this constructor sets the root path; otherwise it is empty and copyFiles and moveFiles
+        // append each full path to the destination. They cut its length off every stored path, so
+        // it is kept as the walk writes it, without a trailing separator.
+        _sRootDirectory = new File(sRootFolder).getPath();
         getStructure(_sRootDirectory);
     }
 
@@ -58,7 +59,7 @@ public class Folder
     public Folder(final String sRootFolders[])
     {
         // Roots are walked from the last array entry to the first, so their entries appear in the
-        // vectors in reverse array order. No root path is recorded.
+        // vectors in reverse array order. No root path is recorded, so the root stays empty.
         for (int iCounter = sRootFolders.length - 1; iCounter >= 0; iCounter--)
             getStructure(sRootFolders[iCounter]);
     }
@@ -711,9 +712,10 @@ public class Folder
      *             file name of the file. As opposed to the lack of file name when copying folders.
      *  @param sFileName complete file path from file to copy
      *  @param sDestinationFolder destination folder path, file path containing destination of file
+     *  @return boolean true if the file was copied, false otherwise
      **/
 
-    public final static void copyFile(final String sFileName, String sDestinationFolder)
+    public final static boolean copyFile(final String sFileName, String sDestinationFolder)
     {
         if (fileExists(sFileName) == true)
         {
@@ -748,12 +750,14 @@ public class Folder
 
                     in.close();
                     out.close();
+                    return true;
                 }
                 catch (Exception error)
                 {
                 }
             }
         }
+        return false;
     }
 
     /** moveFile() is a method to move a single file to a destination folder.
@@ -765,10 +769,10 @@ public class Folder
 
     public final static void moveFile(final String sFileName, final String sDestinationFolder)
     {
-        copyFile(sFileName, sDestinationFolder);
         // The copy has to run first, because deleteFile removes the only source it could read
-        // from.
-        deleteFile(sFileName);
+        // from. A failed copy leaves the source where it was.
+        if (copyFile(sFileName, sDestinationFolder))
+            deleteFile(sFileName);
     }
 
     /** removeFilesWithExtension() is a method to delete all files ending with the given extension

@@ -207,16 +207,16 @@ public class JZip {
 	FileInputStream fin;
 	String s="";
 	
-	// Without full path info, entry names are made relative to a base taken from the first input
-	// name only. The base is that directory itself, or the parent of a file. Example: first input
-	// "/data/logs" and file "/data/logs/a/b.txt" give entry "a/b.txt"; first input "/data/x.txt"
-	// gives base "/data/" and entry "x.txt"; a first file named without a folder gives no base.
+	// Without full path info, entry names are made relative to a base taken from the input name
+	// that the file comes from. The base is that directory itself, or the parent of a file.
+	// Example: input "/data/logs" and file "/data/logs/a/b.txt" give entry "a/b.txt"; input
+	// "/data/x.txt" gives base "/data/" and entry "x.txt"; a file named without a folder gives no base.
 	if (!fullPathInfo)
 	{
-	    File f = new File((String)inputNames.elementAt (0));
+	    File f = new File(inputName);
 	    if (f.isDirectory ())
 	        {
-		    s = (String)inputNames.elementAt (0);
+		    s = inputName;
 		    if (!s.endsWith (File.separator))
 		        s= s+""+File.separator;
 		}
@@ -334,9 +334,6 @@ public class JZip {
 
     // Rejects entries whose resolved path leaves the output directory.
     private void checkEntryPath(String output, File file, String entryName) throws IOException {
-	// The containment check applies only when fullPathInfo is false.
-	if (fullPathInfo)
-	    return;
 	// Canonical paths resolve ".." and symbolic links before comparing.
 	String root = new File(output).getCanonicalPath();
 	// Comparing against root plus a separator keeps a sibling such as "/tmp/out2" from passing as

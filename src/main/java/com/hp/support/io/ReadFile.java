@@ -2,6 +2,7 @@ package com.hp.support.io;
 
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.io.UncheckedIOException;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -28,12 +29,13 @@ public class ReadFile {
     @param _file Name and path of the file to be read.
     */
     public ReadFile(String _file) {
-        // If the file cannot be opened, the exception is ignored and raf stays null.
+        // If the file cannot be opened, the cause is thrown on as an UncheckedIOException.
         try {
             raf = new RandomAccessFile(_file, mode);
             lines = raf.length();
         }
         catch(IOException e) {
+            throw new UncheckedIOException(e);
         }
     }
     /** Method to read all the lines from a given text file.

@@ -4,6 +4,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
+import java.io.UncheckedIOException;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -87,13 +88,15 @@ public class WriteFile {
     /** Method to open a file. */
     public void open() {
         try {
-            // With append false, an existing file is truncated. If opening fails, the exception is
-            // ignored and fileOpen stays false, so the next write tries to open again.
+            // With append false, an existing file is truncated. If opening fails, the cause is thrown
+            // on as an UncheckedIOException and fileOpen stays false, so the next write tries to
+            // open again.
             FileOutputStream fos = new FileOutputStream(filePath+fileName, append);
             pw = new PrintWriter(fos);
             fileOpen = true;
         }
         catch(IOException e){
+            throw new UncheckedIOException(e);
         }
     }
     /** Method to open a file.
@@ -164,8 +167,9 @@ public class WriteFile {
         }
     }
     
-    /** Method to close the file.*/
+    /** Method to close the file. A file that was never opened has nothing to close. */
     public void close() {
-        pw.close();
+        if (pw != null)
+            pw.close();
     }
 }

@@ -19,8 +19,8 @@ public class LogFiles {
 		
 		// Parse commandline with file names
 		if(args.length>0) {
-			// dir and out
-			if(args.length==2) {
+			// dir and out; further arguments are ignored
+			if(args.length>=2) {
 				rootFolder = args[0];
 				outputFile = args[1];
 			}

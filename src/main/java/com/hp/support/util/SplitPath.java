@@ -35,7 +35,7 @@ public class SplitPath {
 		// "a;;b;" gives "a", "", "b".
 		while (path.indexOf(separator) >= 0) {
 			paths.addElement(path.substring(0, path.indexOf(separator)));
-			path = path.substring(path.indexOf(separator)+1);
+			path = path.substring(path.indexOf(separator)+separator.length());
 		}
 		
 		if (path.length()>0) {

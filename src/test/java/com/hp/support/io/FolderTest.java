@@ -69,7 +69,7 @@ public class FolderTest {
   @Test
   public void copiesAndMovesIntoFoldersThatDoNotExistYet() throws IOException {
     String copy = tmp.getRoot() + "/new/copy";
-    Folder.copyFolder(root, copy);
+    Folder.copyFolder(root + File.separator, copy);
     assertEquals("s1/s2/c.log", Files.readString(new File(copy, "s1/s2/c.log").toPath()));
     assertTrue(new File(copy, "a.txt").isFile() && new File(copy, "s1/b.txt").isFile());
     assertTrue(new File(copy, "empty").isDirectory());
@@ -85,6 +85,15 @@ public class FolderTest {
     Folder.moveFile(path("s1/b.txt"), tmp.getRoot() + "/three");
     assertTrue(new File(tmp.getRoot(), "three/b.txt").isFile());
     assertFalse(new File(path("s1/b.txt")).exists());
+
+    new File(tmp.getRoot(), "four/c.log").mkdirs();
+    Folder.moveFile(path("s1/s2/c.log"), tmp.getRoot() + "/four");
+    assertTrue(new File(path("s1/s2/c.log")).isFile());
+
+    Folder set = new Folder();
+    set.setStructure(new Vector<>(Arrays.asList(path("a.txt"))));
+    set.copyFiles(tmp.getRoot() + "/set");
+    assertTrue(new File(tmp.getRoot() + "/set" + path("a.txt")).isFile());
   }
 
   @Test

@@ -1,10 +1,13 @@
 package com.hp.support.io;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.IOException;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
@@ -12,6 +15,7 @@ import java.util.HashSet;
 import java.util.Vector;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipFile;
+import java.util.zip.ZipOutputStream;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -40,6 +44,25 @@ public class JZipTest {
 
     assertEquals("alpha", Files.readString(new File(out, "a.txt").toPath()));
     assertEquals("beta", Files.readString(new File(out, "sub/b.txt").toPath()));
+
+    bytes.reset();
+    new JZip().zip(bytes, new Vector<>(Arrays.asList(dir + "/sub/b.txt", dir + "/a.txt")));
+    File flat = new File(tmp.getRoot(), "flat");
+    new JZip().unzip(flat.getPath(), new ByteArrayInputStream(bytes.toByteArray()));
+    assertEquals(new HashSet<>(Arrays.asList("a.txt", "b.txt")), new HashSet<>(Arrays.asList(flat.list())));
+  }
+
+  @Test
+  public void unzipWithFullPathInfoKeepsEntriesInsideTheOutputDirectory() throws Exception {
+    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+    try (ZipOutputStream zos = new ZipOutputStream(bytes)) {
+      zos.putNextEntry(new ZipEntry("../x"));
+      zos.write('x');
+    }
+    String out = tmp.newFolder("out") + "/";
+    JZip jzip = new JZip(out, new Vector<>(), true, true);
+    assertThrows(IOException.class, () -> jzip.unzip(out, new ByteArrayInputStream(bytes.toByteArray())));
+    assertFalse(new File(tmp.getRoot(), "x").exists());
   }
 
   @Test

@@ -1,8 +1,10 @@
 package com.hp.support.io;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
 
 import java.io.File;
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.Vector;
 import org.junit.Rule;
@@ -37,6 +39,13 @@ public class ReadWriteFileTest {
     wf.writeln("new");
     wf.close();
     assertEquals(Arrays.asList("new"), read("f.txt"));
+  }
+
+  @Test
+  public void reportsFilesThatCannotBeOpenedAndClosesAWriterNeverOpened() {
+    new WriteFile("never.txt").close();
+    assertThrows(UncheckedIOException.class, () -> new ReadFile(tmp.getRoot() + "/missing.txt"));
+    assertThrows(UncheckedIOException.class, () -> new WriteFile(tmp.getRoot() + "/missing", "f.txt"));
   }
 
   @Test
