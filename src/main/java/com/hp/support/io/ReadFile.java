@@ -17,7 +17,7 @@ import java.util.Vector;
 public class ReadFile {
     private RandomAccessFile raf = null;
     private String mode = "r";
-    private long lines = 0;
+    private long fileLength = 0;
     /** $Revision: 5 $ */
     public static final String REVISION = "$Revision: 5 $";
     
@@ -32,7 +32,7 @@ public class ReadFile {
         // If the file cannot be opened, the cause is thrown on as an UncheckedIOException.
         try {
             raf = new RandomAccessFile(_file, mode);
-            lines = raf.length();
+            fileLength = raf.length();
         }
         catch(IOException e) {
             throw new UncheckedIOException(e);
@@ -130,19 +130,19 @@ public class ReadFile {
         
         int i = 0;
         // A negative _lines makes this constructor throw IllegalArgumentException.
-        Vector lines500 = new Vector(_lines);
+        Vector lastLines = new Vector(_lines);
         Enumeration e = lines.elements();
         
         while (e.hasMoreElements()) {
             if (++i > start) {
-                lines500.addElement(e.nextElement());
+                lastLines.addElement(e.nextElement());
             }
             else {
                 e.nextElement();
             }
         }
         
-        return lines500;
+        return lastLines;
     }
     
     /** Method to close the file opened in the reader. */
