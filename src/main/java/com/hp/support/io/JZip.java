@@ -218,14 +218,13 @@ public class JZip {
 	        {
 		    s = inputName;
 		    if (!s.endsWith (File.separator))
-		        s= s+""+File.separator;
+		        s= s+File.separator;
 		}
 	    else if (f.getParent() != null)
 		{
-		    File f2 = new File(f.getParent());
-		    s = f2.toString ();
+		    s = f.getParent();
 		    if (!s.endsWith (File.separator)) {
-			s = s+""+File.separator; 
+			s = s+File.separator; 
 		    }
 		}
 	    // The base is cut off by its length, not matched, so inputFileName is taken to start with
