@@ -624,7 +624,7 @@ public class Folder
 
     public final static Vector filesExists(final Vector vFilenames)
     {
-	    Vector doExists = new Vector();
+	    Vector doNotExists = new Vector();
 
         Enumeration _enum = vFilenames.elements();
         while (_enum.hasMoreElements())
@@ -632,11 +632,11 @@ public class Folder
             String filename = (String) _enum.nextElement();
 
             if (!fileExists(filename))
-                doExists.addElement(filename);
+                doNotExists.addElement(filename);
         }
 
-        doExists.trimToSize();
-        return doExists;
+        doNotExists.trimToSize();
+        return doNotExists;
     }
 
     /** filesNotExists(Vector vFilenames) is a public method to determine what passed files are not existing.
